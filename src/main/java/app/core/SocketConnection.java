@@ -58,12 +58,12 @@ public final class SocketConnection {
             timer.cancel();
             timer.purge();
 
-            listener.notifyRoutingAgentState(2);
-
             rawOut = socket.getOutputStream();
             dataOut = new DataOutputStream(rawOut);
             rawIn = socket.getInputStream();
             dataIn = new DataInputStream(rawIn);
+
+            listener.notifyRoutingAgentState(2);
 
             socket.setKeepAlive(true);
             // A 20 s silence throws SocketTimeoutException, which ends the loop below but leaves

@@ -1,5 +1,6 @@
 package com.calvebex.travelsafely.lib;
 
+import app.core.CompassSettings;
 import app.core.SocketConnection;
 
 import java.util.concurrent.Callable;

@@ -1,0 +1,134 @@
+package com.calvebex.travelsafely.lib;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import com.calvebex.travelsafely.lib.enums.RoutingAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import app.core.CompassSettings;
+import standin.RoutingAgentStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoutingConnectTaskTest {
+    private final BlockingQueue<Integer> states = new LinkedBlockingQueue<>();
+    private final BlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
+    private final TsManager manager = new TsManager(new TsListener() {
+        @Override
+        public void onRAStateChanged(RoutingAgent routingAgent) {
+            states.add(routingAgent.state);
+        }
+
+        @Override
+        public void onFrameReceived(byte[] frame) {
+            frames.add(frame);
+        }
+    });
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private RoutingAgentStandIn agent;
+
+    @Before
+    public void setUp() throws Exception {
+        new TsAuthentication().init(RuntimeEnvironment.getApplication());
+        agent = new RoutingAgentStandIn();
+        CompassSettings.putString("RoutingAgentUrl", agent.getHost());
+        CompassSettings.putString("RoutingAgentPort", String.valueOf(agent.getPort()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (TsManager.connection != null) {
+            TsManager.connection.disconnect();
+        }
+        executor.shutdownNow();
+        agent.close();
+    }
+
+    private Future<?> connect() throws Exception {
+        Future<?> loop = executor.submit(new RoutingConnectTask(manager));
+        assertEquals(1, (int) states.poll(5, TimeUnit.SECONDS));
+        assertEquals(2, (int) states.poll(5, TimeUnit.SECONDS));
+        return loop;
+    }
+
+    private static ArrayList<Byte> message(byte... bytes) {
+        ArrayList<Byte> list = new ArrayList<>();
+        for (byte b : bytes) {
+            list.add(b);
+        }
+        return list;
+    }
+
+    private byte[] echo(byte... bytes) throws InterruptedException {
+        TsManager.connection.sendMessage(message(bytes));
+        return frames.poll(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void connectsAndPassesEachFrameOn() throws Exception {
+        connect();
+        assertArrayEquals(new byte[]{1, 2, 3}, echo((byte) 1, (byte) 2, (byte) 3));
+        assertArrayEquals(new byte[]{0x7E, 9, 0x7D}, echo((byte) 0x7E, (byte) 9, (byte) 0x7D));
+        assertEquals(2, CompassSettings.prefs.getInt("ts_ra_state", -1));
+    }
+
+    @Test
+    public void emptyMessageThrowsAndDisconnectEndsTheLink() throws Exception {
+        Future<?> loop = connect();
+        assertThrows(IndexOutOfBoundsException.class, () -> TsManager.connection.sendMessage(new ArrayList<>()));
+        assertArrayEquals(new byte[]{4}, echo((byte) 4));
+
+        TsManager.connection.disconnect();
+        loop.get(5, TimeUnit.SECONDS);
+        assertNull(TsManager.connection.socket);
+    }
+
+    @Test
+    public void framesWithBadCrcAreDropped() {
+        FrameParser parser = new FrameParser(manager);
+        byte[] payload = "123456789".getBytes();
+        List<Byte> good = new ArrayList<>(List.of((byte) 0x7E));
+        good.addAll(message(payload));
+        // CRC-16/CCITT-FALSE of "123456789" is 0x29B1, high byte first.
+        good.addAll(message((byte) 0x29, (byte) 0xB1, (byte) 0x7E));
+        byte[] bytes = new byte[good.size()];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = good.get(i);
+        }
+        parser.parseFrames(bytes);
+        assertArrayEquals(payload, frames.poll());
+
+        bytes[bytes.length - 2] = (byte) 0xB2;
+        parser.parseFrames(bytes);
+        assertNull(frames.poll());
+    }
+
+    @Test
+    public void refusedConnectionReportsZeroAgainWhenRetriesRunOut() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            CompassSettings.putString("RoutingAgentPort", String.valueOf(closed.getLocalPort()));
+        }
+        executor.submit(new RoutingConnectTask(manager));
+        assertEquals(1, (int) states.poll(5, TimeUnit.SECONDS));
+        assertEquals(0, (int) states.poll(5, TimeUnit.SECONDS));
+        assertEquals(0, (int) states.poll(20, TimeUnit.SECONDS));
+    }
+}
