@@ -1,8 +1,8 @@
 /*
  * Stand-in for the TS sign-in server, which cannot be had here: an HTTP server on this machine that
  * takes the sign-in form post (email, password, lat, lng). For the email and password that it was
- * started with, and a location, it answers 200 with the headers that TsAuthentication reads, a new
- * Token each time; anything else gets 401. Started by new SignInServerStandIn(...) on a free port;
+ * started with it answers 200 with the headers that TsAuthentication reads, a new Token each time;
+ * anything else gets 401. Started by new SignInServerStandIn(...) on a free port;
  * getUrl() is the value for the AuthUrl setting.
  */
 package standin;
@@ -42,8 +42,7 @@ public final class SignInServerStandIn implements Closeable {
             }
             forms.add(form);
             int status = 401;
-            if (email.equals(form.get("email")) && password.equals(form.get("password"))
-                    && form.containsKey("lat") && form.containsKey("lng")) {
+            if (email.equals(form.get("email")) && password.equals(form.get("password"))) {
                 Headers headers = exchange.getResponseHeaders();
                 headers.add("RoutingAgentUrl", routingAgentUrl);
                 headers.add("RoutingAgentPort", String.valueOf(routingAgentPort));
