@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -104,17 +103,10 @@ public class RoutingConnectTaskTest {
     @Test
     public void framesWithBadCrcAreDropped() {
         FrameParser parser = new FrameParser(manager);
-        byte[] payload = "123456789".getBytes();
-        List<Byte> good = new ArrayList<>(List.of((byte) 0x7E));
-        good.addAll(message(payload));
         // CRC-16/CCITT-FALSE of "123456789" is 0x29B1, high byte first.
-        good.addAll(message((byte) 0x29, (byte) 0xB1, (byte) 0x7E));
-        byte[] bytes = new byte[good.size()];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = good.get(i);
-        }
+        byte[] bytes = {0x7E, '1', '2', '3', '4', '5', '6', '7', '8', '9', 0x29, (byte) 0xB1, 0x7E};
         parser.parseFrames(bytes);
-        assertArrayEquals(payload, frames.poll());
+        assertArrayEquals("123456789".getBytes(), frames.poll());
 
         bytes[bytes.length - 2] = (byte) 0xB2;
         parser.parseFrames(bytes);
