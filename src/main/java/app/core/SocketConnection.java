@@ -47,6 +47,7 @@ public final class SocketConnection {
             running = true;
 
             listener.notifyRoutingAgentState(1);
+            retriesLeft = 10;
             timer = new Timer();
             timer.schedule(new RetryTimerTask(this), 1000, 1000);
 
@@ -57,6 +58,12 @@ public final class SocketConnection {
             // Timer cannot be reused, so each connect builds a new one.
             timer.cancel();
             timer.purge();
+            // A disconnect while the socket opened, the retry timer's included, had no socket to
+            // close: close the late one here and stop, without reporting it connected.
+            if (!running) {
+                socket.close();
+                return;
+            }
 
             rawOut = socket.getOutputStream();
             dataOut = new DataOutputStream(rawOut);
@@ -66,12 +73,12 @@ public final class SocketConnection {
             listener.notifyRoutingAgentState(2);
 
             socket.setKeepAlive(true);
-            // A 20 s silence throws SocketTimeoutException, which ends the loop below but leaves
-            // the socket open and running true.
+            // A 20 s silence throws SocketTimeoutException; the loop below logs it and reads on.
             socket.setSoTimeout(20000);
         } catch (Exception e) {
-            // Setup failures leave the retry timer running
+            // Setup failures close what was opened and stop the retry timer.
             Log.e(logTag, "PacketMayBeLost Error Not Close the socket: " + e);
+            disconnect();
             listener.notifyRoutingAgentState(0);
             return;
         }
@@ -79,9 +86,19 @@ public final class SocketConnection {
         try {
             byte[] buf = new byte[8192];
             while (running) {
-                int read = dataIn.read(buf);
-                // -1 means the peer closed the stream; the loop exits without calling disconnect.
-                if (read == -1) break;
+                int read;
+                try {
+                    read = dataIn.read(buf);
+                } catch (SocketTimeoutException e) {
+                    Log.w(logTag, "Read timeout; keeping connection alive");
+                    continue;
+                }
+                // -1 means the peer closed the stream: close this end too and report it.
+                if (read == -1) {
+                    disconnect();
+                    listener.notifyRoutingAgentState(0);
+                    break;
+                }
                 // Chunk boundaries follow reads, not frames. The bytes are copied because buf is
                 // reused.
                 byte[] packet = Arrays.copyOf(buf, read);
@@ -92,9 +109,6 @@ public final class SocketConnection {
                     listener.notifyRoutingAgentState(0);
                 }
             }
-        } catch (SocketTimeoutException e) {
-            Log.w(logTag, "Read timeout; keeping connection alive");
-
         } catch (IOException e) {
             try {
                 Log.e(logTag, "Read error; closing socket", e);

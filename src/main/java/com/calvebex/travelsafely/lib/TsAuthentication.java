@@ -50,6 +50,7 @@ public class TsAuthentication {
     }
 
     public void authenticateTS(String email, String password, String type, Context context, TsAuthenticationApiResponse response) {
+        requestParams.clear();
         requestParams.add(new AuthParam(email));
         requestParams.add(new AuthParam(password));
 
@@ -75,7 +76,7 @@ public class TsAuthentication {
                int locationPermission2 = ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
                if (!(locationPermission1 == PackageManager.PERMISSION_GRANTED || locationPermission2 == PackageManager.PERMISSION_GRANTED)) {
-
+                   apiResponse.onFailure("No Location Permission. Please enable location permission to access TS library.");
                    return;
                }
                locationClient.getLastLocation().addOnCompleteListener(task -> {
@@ -85,6 +86,7 @@ public class TsAuthentication {
        else
        {
            Log.e("ERROR: " ,"No internet connection.");
+           apiResponse.onFailure("No internet connection.");
 
        }
 
@@ -116,14 +118,17 @@ public class TsAuthentication {
                 {
                     Log.e("TsAuthentication->","checkLocation permission denied");
                     Log.e("ERROR: " ,"No Location Permission. Please enable location permission to access TS library.");
+                    apiResponse.onFailure("No Location Permission. Please enable location permission to access TS library.");
 
                 }
             } else {
                 Log.e("ERROR: " ,"Login fails due to bad location. Please try in sometimes");
+                apiResponse.onFailure("Login fails due to bad location. Please try in sometimes");
             }
 
         } else {
             Log.e("ERROR: " ,"Login fails due to get the location. Please try in sometimes");
+            apiResponse.onFailure("Login fails due to get the location. Please try in sometimes");
         }
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -124,15 +125,19 @@ public class TsAuthenticationTest {
     }
 
     @Test
-    public void refusedLoginFailsAfterFiveRetries() throws Exception {
+    public void refusedLoginFailsAfterFiveRetriesAndTheNextLoginSendsItsOwnValues() throws Exception {
         setLocation(45.5, -73.6);
         authentication.authenticateTS("ana@example.com", "wrong", "email", context, response);
         runMainUntil(() -> !results.isEmpty(), Duration.ofSeconds(3));
         assertEquals(List.of("failure after 6"), results);
+
+        authentication.authenticateTS("ana@example.com", "secret", "email", context, response);
+        runMainUntil(() -> results.size() == 2, Duration.ofSeconds(3));
+        assertEquals(List.of("failure after 6", "success"), results);
     }
 
     @Test
-    public void loginStopsBeforeAnyRequest() throws Exception {
+    public void loginStopsBeforeAnyRequestAndReportsTheFailure() throws Exception {
         // No location, then an invalid one.
         new TsAuthentication().authenticateTS("ana@example.com", "secret", "email", context, response);
         setLocation(95, 10);
@@ -150,7 +155,7 @@ public class TsAuthenticationTest {
         Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of(), server.forms);
-        assertEquals(List.of(), results);
+        assertEquals(Collections.nCopies(4, "failure after 0"), results);
     }
 
     @Test
