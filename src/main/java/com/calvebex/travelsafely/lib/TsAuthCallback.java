@@ -12,8 +12,8 @@ import java.util.List;
 import retrofit2.Response;
 
  public final class TsAuthCallback implements AuthApiCallback {
-     public TsAuthCallback(TsAuthentication query, Context context, List list) {
-         this.authentication = query;
+     public TsAuthCallback(TsAuthentication authentication, Context context, List list) {
+         this.authentication = authentication;
          this.context = context;
          this.list = list;
      }
@@ -21,10 +21,9 @@ import retrofit2.Response;
      @Override
      public final void onSuccess(final Response response) {
          Log.e("TsAuthentication->", "onTsAuthApiSuccess  wlrjkebvho ");
-         final TsAuthentication tsAuthentication = this.authentication;
-         tsAuthentication.retryCount = 0;
+         authentication.retryCount = TsAuthentication.initialRetryCount;
          TsAuthentication.storeAuthResponse(
-                 tsAuthentication, response,
+                 authentication, response,
                  context,
                  0,
                  list
@@ -34,17 +33,16 @@ import retrofit2.Response;
      @Override
      public final void onFailure(final String resp) {
          Log.e("TsAuthentication->", "onTsAuthApiFailure wlrjkebvho  " + resp);
-         final TsAuthentication tsAuthentication = this.authentication;
          // retry up to five times, three seconds apart
-         if (tsAuthentication.retryCount < 5) {
+         if (authentication.retryCount < 5) {
              Handler handler = new Handler(Looper.getMainLooper());
              handler.postDelayed(() -> {
                  authentication.sendAuthRequest(list, context);
                  authentication.retryCount++;
              }, 3000L);
          } else {
-             this.authentication.retryCount = 0;
-             tsAuthentication.apiResponse.onFailure(resp);
+             authentication.retryCount = TsAuthentication.initialRetryCount;
+             authentication.apiResponse.onFailure(resp);
          }
      }
 

@@ -39,7 +39,7 @@ public class TsAuthentication {
         void onFailure(String resp);
     }
 
-    public int retryCount = 0;
+    public int retryCount = initialRetryCount;
 
     public TsAuthentication() {
         super();
