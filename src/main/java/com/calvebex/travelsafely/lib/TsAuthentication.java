@@ -26,7 +26,7 @@ import java.util.Objects;
 import retrofit2.Response;
 
 public class TsAuthentication {
-    public Handler h;
+    public Handler sessionHandler;
     public static final int initialRetryCount = 0;
     public TsAuthenticationApiResponse apiResponse;
     public FusedLocationProviderClient locationClient;
@@ -72,10 +72,10 @@ public class TsAuthentication {
            internet_available = false;
        }
        if(internet_available){
-               int locationPermission1 = ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
-               int locationPermission2 = ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+               int fineLocationPermission = ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
+               int coarseLocationPermission = ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
-               if (!(locationPermission1 == PackageManager.PERMISSION_GRANTED || locationPermission2 == PackageManager.PERMISSION_GRANTED)) {
+               if (!(fineLocationPermission == PackageManager.PERMISSION_GRANTED || coarseLocationPermission == PackageManager.PERMISSION_GRANTED)) {
                    apiResponse.onFailure("No Location Permission. Please enable location permission to access TS library.");
                    return;
                }
@@ -207,9 +207,9 @@ public class TsAuthentication {
 
     public final void scheduleSession(List<AuthParam> requestParams, Context context, long delay) {
         try {
-            h = new Handler();
+            sessionHandler = new Handler();
             sessionTask = new SessionTask(this, requestParams, context, delay);
-            h.postDelayed(sessionTask, delay);
+            sessionHandler.postDelayed(sessionTask, delay);
         } catch (Exception e) {
         }
     }
@@ -221,10 +221,10 @@ public class TsAuthentication {
 
     public void onDestroy() {
         try {
-            if (h != null ) {
+            if (sessionHandler != null ) {
                 Log.e("Handler->","sessionHandler removeCallbacks");
-                h.removeCallbacks(sessionTask);
-                h = null;
+                sessionHandler.removeCallbacks(sessionTask);
+                sessionHandler = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
