@@ -109,9 +109,9 @@ public class TsAuthentication {
                 if (TravelSafely.getInstance().checkPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                     Log.e("TsAuthentication->","checkLocation");
                     CompassSettings.init(context);
-                    requestParams.add(new AuthParam(String.valueOf(CompassSettings.prefs.getString("lat", ""))));
+                    requestParams.add(new AuthParam(CompassSettings.prefs.getString("lat", "")));
                     CompassSettings.init(context);
-                    requestParams.add(new AuthParam(String.valueOf(CompassSettings.prefs.getString("lng", ""))));
+                    requestParams.add(new AuthParam(CompassSettings.prefs.getString("lng", "")));
                     sendAuthRequest(requestParams,context);
                 }
                 else
