@@ -44,7 +44,7 @@ public final class FrameParser {
                         if (readByte == 125) {
                             frameState.state = 2;
                         } else {
-                            frameState.buffer.add((byte) readByte);
+                            frameState.buffer.add(readByte);
                             ++frameState.byteCount;
                             if (frameState.byteCount > 1024) {
                                 frameState.state = 0;
@@ -63,13 +63,13 @@ public final class FrameParser {
                     case 3:
                         if (frameState.buffer.size() > 2) {
                             // the last two bytes carry the received CRC, high byte first
-                            int bval = ((Byte) frameState.buffer.get(frameState.buffer.size() - 1)).byteValue();
-                            if (bval < 0) {
-                                bval += 256;
+                            int lowByte = frameState.buffer.get(frameState.buffer.size() - 1).byteValue();
+                            if (lowByte < 0) {
+                                lowByte += 256;
                             }
-                            frameState.receivedCrc = bval;
+                            frameState.receivedCrc = lowByte;
                             frameState.buffer.remove(frameState.buffer.size() - 1);
-                            int highByte = ((Byte) frameState.buffer.get(frameState.buffer.size() - 1)).byteValue();
+                            int highByte = frameState.buffer.get(frameState.buffer.size() - 1).byteValue();
                             if (highByte < 0) {
                                 highByte += 256;
                             }
@@ -78,7 +78,7 @@ public final class FrameParser {
                             frameState.frame = new byte[frameState.buffer.size()];
 
                             for (int i = 0; i < frameState.buffer.size(); ++i) {
-                                frameState.frame[i] = ((Byte) frameState.buffer.get(i)).byteValue();
+                                frameState.frame[i] = frameState.buffer.get(i).byteValue();
                             }
 
                             frameState.computedCrc = Crc16Calculator.getInstance().calculate(frameState.frame, frameState.frame.length);
