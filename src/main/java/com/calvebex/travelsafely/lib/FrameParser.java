@@ -19,10 +19,8 @@ public final class FrameParser {
 
         if (!RecordDrive) {
 
-            int byteArrayLength = bytesRead.length;
-
             // 126 (0x7E) delimits frames, 125 (0x7D) escapes the byte that follows
-            for (int nByteCounter = 0; nByteCounter < byteArrayLength; ++nByteCounter) {
+            for (int nByteCounter = 0; nByteCounter < bytesRead.length; ++nByteCounter) {
                 byte readByte = bytesRead[nByteCounter];
                 FrameState frameState = this.manager.frameState;
                 if (readByte == 126) {
@@ -95,15 +93,9 @@ public final class FrameParser {
                         break;
                 }
 
-                byte[] frame;
                 if (frameState.frameReady) {
                     frameState.frameReady = false;
-                    frame = frameState.frame;
-                } else {
-                    frame = null;
-                }
-                if (frame != null) {
-                    this.manager.processFrame(frame, false);
+                    this.manager.processFrame(frameState.frame, false);
                 }
             }
         }
