@@ -154,8 +154,8 @@ public final class SocketConnection {
                 timer.cancel();
                 timer.purge();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -174,8 +174,8 @@ public final class SocketConnection {
             // Without an open stream the message is dropped silently.
             if (dataOut != null) {
                 byte[] b = new byte[messageToSend.size()];
-                for (int it = 0; it < messageToSend.size(); it++) {
-                    b[it] = ((byte) messageToSend.get(it));
+                for (int i = 0; i < messageToSend.size(); i++) {
+                    b[i] = (byte) messageToSend.get(i);
                 }
                 dataOut.write(b);
                 dataOut.flush();
