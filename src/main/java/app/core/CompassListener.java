@@ -35,7 +35,7 @@ public final class CompassListener implements SensorEventListener {
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 
-        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null) {
+        if (magnetometer != null) {
             CompassSettings.putInt(1, "CompassEnable");
             Log.d("Compass", "Magnetometer supported");
         } else {
