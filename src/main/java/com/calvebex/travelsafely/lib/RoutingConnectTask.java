@@ -14,11 +14,8 @@ public final class RoutingConnectTask implements Callable {
 
     @Override
     public final Object call() {
-        String RoutingAgentUrl;
-        int RoutingAgentPort;
-
-        RoutingAgentUrl = CompassSettings.prefs.getString("RoutingAgentUrl", "");
-        RoutingAgentPort = Integer.parseInt(CompassSettings.prefs.getString("RoutingAgentPort", ""));
+        String RoutingAgentUrl = CompassSettings.prefs.getString("RoutingAgentUrl", "");
+        int RoutingAgentPort = Integer.parseInt(CompassSettings.prefs.getString("RoutingAgentPort", ""));
         TsManager.connection = new SocketConnection(RoutingAgentUrl, RoutingAgentPort, new FrameParser(this.manager));
         TsManager.connection.connect();
         return null;
